@@ -1,0 +1,9 @@
+// Stand-in for the game's enchantment helper.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.item.ItemStack;
+
+public final class EnchantmentHelper {
+	public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) { return stack.enchantments().getOrDefault(enchantment, 0); }
+}
