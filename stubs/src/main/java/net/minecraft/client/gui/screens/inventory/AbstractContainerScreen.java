@@ -28,7 +28,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerScreen<
 
 		for (int i = 0; i < tooltip.size(); i++) {
 			g.setColor(new Color(tooltip.get(i).getColor()));
-			g.drawString(tooltip.get(i).getString(), mouseX + 12, mouseY + i * 10);
+			g.drawString(tooltip.get(i).getString(), mouseX + 12, mouseY + 16 + i * 10);
 		}
 	}
 }
