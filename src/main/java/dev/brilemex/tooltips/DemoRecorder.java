@@ -95,6 +95,7 @@ public final class DemoRecorder {
 		// line, updates to the new block.
 		steps.add(command("setblock ~ ~1 ~2 obsidian"));
 		steps.add(wait(10));
+		steps.add(once(client -> client.gui.hud.getChat().clearMessages(false)));
 		steps.add(once(client -> client.gui.setScreen(new InventoryScreen(client.player))));
 		steps.add(wait(10));
 		steps.add(hover(0));
