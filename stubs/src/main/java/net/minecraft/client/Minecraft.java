@@ -45,9 +45,9 @@ public final class Minecraft {
 		hitResult = null; // a miss
 		double[] p = player.pos;
 		double yaw = Math.toRadians(p[3]), pitch = Math.toRadians(p[4]), flat = Math.cos(pitch);
-		for (double d = 4.5; d > 0; d -= 0.01) {
+		for (double d = 0; hitResult == null && d <= 4.5; d += 0.01) {
 			BlockPos pos = BlockPos.containing(p[0] - Math.sin(yaw) * flat * d, p[1] + 1.62 - Math.sin(pitch) * d, p[2] + Math.cos(yaw) * flat * d);
-			hitResult = level.getBlockState(pos) == BlockState.AIR ? hitResult : new BlockHitResult(pos);
+			hitResult = level.getBlockState(pos) == BlockState.AIR ? null : new BlockHitResult(pos);
 		}
 
 		ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.accept(this));
@@ -58,6 +58,8 @@ public final class Minecraft {
 		if (gui.screen != null) {
 			gui.screen.render(g, (int) mouseHandler.xpos / 2, (int) mouseHandler.ypos / 2);
 		}
+
+		g.dispose();
 	}
 
 	public record Window(double getGuiScale) {}
