@@ -43,13 +43,13 @@ public final class DemoRecorder {
 			// Menu slots 36 to 44 are the hotbar in the inventory menu, so hotbar 0 maps to slot
 			// 36.
 			Slot slot = container.getMenu().slots.get(36 + hotbar);
-			ContainerScreenAccessor cursor = (ContainerScreenAccessor) container;
+			ContainerScreenAccessor offsets = (ContainerScreenAccessor) container;
 			double scale = client.getWindow().getGuiScale();
 			MouseHandlerAccessor mouse = (MouseHandlerAccessor) client.mouseHandler;
 			// The offset of 8 puts the cursor at the centre of a 16-pixel slot; GUI coordinates
 			// are multiplied by the GUI scale because the mouse position is in window pixels.
-			mouse.brilemex_tooltips$setX((cursor.brilemex_tooltips$left() + slot.x + 8) * scale);
-			mouse.brilemex_tooltips$setY((cursor.brilemex_tooltips$top() + slot.y + 8) * scale);
+			mouse.brilemex_tooltips$setX((offsets.brilemex_tooltips$left() + slot.x + 8) * scale);
+			mouse.brilemex_tooltips$setY((offsets.brilemex_tooltips$top() + slot.y + 8) * scale);
 		});
 	}
 
